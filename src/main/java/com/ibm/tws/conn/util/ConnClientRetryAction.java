@@ -8,10 +8,7 @@ import java.rmi.RemoteException;
 import java.security.PrivilegedActionException;
 import java.security.PrivilegedExceptionAction;
 
-/**
- * An engine call that, when the cached remote fails with a RemoteException, runs once more
- * with longRetryCount set, so that a new remote is obtained.
- */
+/** An engine call, run once more on a new remote when the cached one throws RemoteException. */
 public abstract class ConnClientRetryAction implements PrivilegedExceptionAction<Object> {
 
     public abstract Object retryAction(boolean longRetryCount) throws Exception;

@@ -18,14 +18,14 @@ public abstract class ConnEjbProxy {
 
     private final Subject subject;
 
-    private Object home = null;
+    private Object home;
 
     protected ConnEjbProxy(ConnProperties properties, Subject subject)
         throws ConnInvalidPropertiesException {
         String engineName = properties == null ? null
             : properties.getProperty(ConnProperties.ENGINE_NAME);
         if (engineName == null || engineName.isEmpty()) {
-            throw new ConnInvalidPropertiesException("No engine name in the connection properties");
+            throw new ConnInvalidPropertiesException("No engine name");
         }
         this.properties = properties;
         this.subject = subject;
@@ -47,10 +47,7 @@ public abstract class ConnEjbProxy {
         this.home = home;
     }
 
-    /**
-     * Looks the home up while none is cached. The name is one component, so that its slashes
-     * are not read as a path.
-     */
+    /** Looks the home up while none is cached; the name is one component, slashes and all. */
     protected void lookupHome(String jndiName, Class homeClass) throws ConnRemoteException {
         if (home != null) {
             return;
