@@ -79,6 +79,15 @@ public class ZConnEngineEjbImplTest {
         assertFalse(engine.checkReportAuthorization("AUDIT", CONTEXT));
     }
 
+    @Test
+    public void reconnectsAfterServerRestart() throws Exception {
+        ZConnEngineEjbImpl engine = connect(port, "ENGINE1");
+        engine.getRealm();
+        server.destroyForcibly().waitFor();
+        startServer();
+        assertEquals("REALM1", engine.getRealm());
+    }
+
     @Test(expected = ConnRemoteException.class)
     public void callWithNoServerListening() throws Exception {
         connect(freePort(), "ENGINE1").getRealm();
