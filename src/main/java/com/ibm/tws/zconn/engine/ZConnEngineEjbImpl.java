@@ -167,10 +167,7 @@ public class ZConnEngineEjbImpl extends ConnEjbProxy
                                public Object retryAction(boolean longRetryCount)
                                                       throws Exception {
                               
-                                    HashMap hm = 
-                               getClientRemote(longRetryCount).getEngineInfo(context);  
-                                       
-                                return hm;
+                                return getClientRemote(longRetryCount).getEngineInfo(context);
             
                                                      }});
                             
